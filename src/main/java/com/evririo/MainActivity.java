@@ -22,7 +22,7 @@ import org.devio.rn.splashscreen.SplashScreen;
 public class MainActivity extends ReactActivity {
 
     /**
-     * Request code for the combined request in checkPermission. It differs from GET_RECODE_AUDIO
+     * Request code for the combined request in checkPermission. It differs from GET_RECORD_AUDIO
      * so the two answers can be told apart.
      */
     private static final int REQ_PERMISSION_CODE = 0x100;
@@ -36,7 +36,7 @@ public class MainActivity extends ReactActivity {
         return "evririo";
     }
 
-    private static final int GET_RECODE_AUDIO = 1;
+    private static final int GET_RECORD_AUDIO = 1;
 
     /**
      * The single-type import of android.Manifest shadows com.evririo.Manifest from this package,
@@ -65,7 +65,7 @@ public class MainActivity extends ReactActivity {
 
         if (permission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, PERMISSION_AUDIO,
-                    GET_RECODE_AUDIO
+                    GET_RECORD_AUDIO
             );
         }
     }
@@ -76,7 +76,7 @@ public class MainActivity extends ReactActivity {
      * comes asynchronously.
      */
     public static boolean checkPermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only missing permissions are collected, so one that is already granted is never
             // asked for again.
             List<String> permissionList = new ArrayList<>();
