@@ -26,10 +26,10 @@ public class RNIMContact extends SimpleViewManager {
   @Override
   @NonNull
   protected View createViewInstance(@NonNull ThemedReactContext reactContext) {
-      CustomContactLayout mContactLayout = CustomContactLayout.getInstance(MainApplication.instance());
-      mContactLayout.initDefault();
-      ContactListView mContactListView = mContactLayout.getContactListView();
-      mContactListView.setOnItemClickListener(new ContactListView.OnItemClickListener() {
+      CustomContactLayout contactLayout = CustomContactLayout.getInstance(MainApplication.instance());
+      contactLayout.initDefault();
+      ContactListView contactListView = contactLayout.getContactListView();
+      contactListView.setOnItemClickListener(new ContactListView.OnItemClickListener() {
           @Override
           public void onItemClick(int position, ContactItemBean contact) {
               // 条目点击时事件回调
@@ -49,6 +49,6 @@ public class RNIMContact extends SimpleViewManager {
               }
           }
       });
-      return mContactLayout;
+      return contactLayout;
   }
 }

@@ -37,36 +37,36 @@ public class RNIMSystemList extends SimpleViewManager {
   @NonNull
   protected View createViewInstance(@NonNull ThemedReactContext reactContext) {
       // Uses RNConversationListLayout so layout requests get the pass it posts for itself.
-      RNConversationListLayout mConversationLayout = new RNConversationListLayout(MainApplication.instance());
-      IConversationAdapter mConversationAdapter = new ConversationListAdapter();
-      mConversationLayout.setAdapter(mConversationAdapter);
+      RNConversationListLayout conversationLayout = new RNConversationListLayout(MainApplication.instance());
+      IConversationAdapter conversationAdapter = new ConversationListAdapter();
+      conversationLayout.setAdapter(conversationAdapter);
       // Clicks and long clicks on items are accepted and ignored.
-      mConversationLayout.setOnItemClickListener(new ConversationListLayout.OnItemClickListener() {
+      conversationLayout.setOnItemClickListener(new ConversationListLayout.OnItemClickListener() {
           @Override
           public void onItemClick(View view, int position, ConversationInfo conversationInfo) {
           }
       });
-      mConversationLayout.setOnItemLongClickListener(new ConversationListLayout.OnItemLongClickListener() {
+      conversationLayout.setOnItemLongClickListener(new ConversationListLayout.OnItemLongClickListener() {
           @Override
           public void OnItemLongClick(View view, int position, ConversationInfo conversationInfo) {
           }
       });
-      ConversationProvider mProvider = new ConversationProvider();
+      ConversationProvider provider = new ConversationProvider();
       // The list is a snapshot taken once when the view is created. Later system messages are not
       // added by this code.
-      mProvider.setDataSource(getSystemConversationList());
-      mConversationAdapter.setDataProvider(mProvider);
-      return mConversationLayout;
+      provider.setDataSource(getSystemConversationList());
+      conversationAdapter.setDataProvider(provider);
+      return conversationLayout;
   }
 
     /**
      * Builds one entry per System conversation. C2C and group conversations are skipped.
      */
     private List<ConversationInfo> getSystemConversationList() {
-        List<TIMConversation> TIMConversations = TIMManager.getInstance().getConversationList();
+        List<TIMConversation> timConversations = TIMManager.getInstance().getConversationList();
         List<ConversationInfo> infos = new ArrayList<>();
-        for (int i = 0; i < TIMConversations.size(); i++) {
-            TIMConversation conversation = TIMConversations.get(i);
+        for (int i = 0; i < timConversations.size(); i++) {
+            TIMConversation conversation = timConversations.get(i);
             ConversationInfo conversationInfo = new ConversationInfo();
             if(conversation.getType() == TIMConversationType.System) {
                 // Every system entry gets the same fixed title.
