@@ -53,8 +53,8 @@ public class RNIMManager extends ReactContextBaseJavaModule {
         // answers.
         TIMManager.getInstance().login(userId, userSig, new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
-                promise.reject("timLoginError", s);
+            public void onError(int code, String desc) {
+                promise.reject("timLoginError", desc);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class RNIMManager extends ReactContextBaseJavaModule {
                 modifyMap.put("Tag_Profile_IM_AllowType", "2");
                 TIMFriendshipManager.getInstance().modifySelfProfile(modifyMap, new TIMCallBack(){
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
                         Log.d("modifyprofileallowtype", "修改失败");
                     }
                     @Override
@@ -88,8 +88,8 @@ public class RNIMManager extends ReactContextBaseJavaModule {
     public void logout(final Promise promise) {
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
-                promise.reject("timLoginError", s);
+            public void onError(int code, String desc) {
+                promise.reject("timLoginError", desc);
             }
 
             @Override
@@ -180,7 +180,7 @@ public class RNIMManager extends ReactContextBaseJavaModule {
         checkInfo.setCheckType(2);
         TIMFriendshipManager.getInstance().checkFriends(checkInfo, new TIMValueCallBack<List<TIMCheckFriendResult>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 // do nothing
             }
 
@@ -202,7 +202,7 @@ public class RNIMManager extends ReactContextBaseJavaModule {
                     // 还不是好友，跳转添加好友界面
                     TIMFriendshipManager.getInstance().getUsersProfile(list, false, new TIMValueCallBack<List<TIMUserProfile>>() {
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
                             // do nothing
                         }
 
