@@ -36,6 +36,6 @@ public class RNIMContactManager extends ReactContextBaseJavaModule {
      */
     public static void sendEventToRn(@Nullable WritableMap params){
         myContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                .emit("ContactUnReadCountChange", params);;
+                .emit("ContactUnReadCountChange", params);
     }
 }

@@ -36,6 +36,6 @@ public class RNIMGroupManager extends ReactContextBaseJavaModule {
      */
     public static void sendEventToRn(@Nullable WritableMap params){
         myContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                .emit("GroupUnReadCountChange", params);;
+                .emit("GroupUnReadCountChange", params);
     }
 }

@@ -36,6 +36,6 @@ public class RNIMSingleManager extends ReactContextBaseJavaModule {
      */
     public static void sendEventToRn(@Nullable WritableMap params){
         myContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                .emit("SingleUnReadCountChange", params);;
+                .emit("SingleUnReadCountChange", params);
     }
 }
