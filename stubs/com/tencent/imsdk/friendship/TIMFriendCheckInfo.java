@@ -5,7 +5,6 @@ import java.util.List;
 
 public class TIMFriendCheckInfo {
   private List<String> mUsers;
-  private int mCheckType;
 
   public List<String> getUsers() {
     return mUsers;
@@ -15,7 +14,7 @@ public class TIMFriendCheckInfo {
     mUsers = users;
   }
 
+  /** Friendships here are always mutual, so every check type gives the same answer. */
   public void setCheckType(int checkType) {
-    mCheckType = checkType;
   }
 }
